@@ -165,11 +165,27 @@ public class JarLib {
 		}catch (Exception e){}
 	}
 
+	private static WrapUpdatePointsNotifier pointsNotifier;
+
 	public static void getPoints(WrapUpdatePointsNotifier notifier)
 	{
 		try{
+			pointsNotifier = notifier;
             Method medthod = cls.getMethod("getPoints",Class.class);
-            medthod.invoke(invokertester,notifier);
+            medthod.invoke(invokertester,PointsListener.class);
 		}catch (Exception e){Log.e("getPoints111",e.toString());}
+	}
+
+	/**
+	 * JarLoader.getPoints调用此类的静态方法，转发给getPoints传入的notifier
+	 */
+	public static class PointsListener {
+		public static void getUpdatePoints(String currencyName, int pointTotal) {
+			pointsNotifier.getUpdatePoints(currencyName, pointTotal);
+		}
+
+		public static void getUpdatePointsFailed(String error) {
+			pointsNotifier.getUpdatePointsFailed(error);
+		}
 	}
 }

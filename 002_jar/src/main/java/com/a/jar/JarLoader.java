@@ -39,6 +39,13 @@ public class JarLoader {
 	}
 	
 	/**
+	 * 广告条类名
+	 */
+	public void setAdViewClassName(String className) {
+		appConnect.setAdViewClassName(className);
+	}
+	
+	/**
 	 * 广告条背景颜色
 	 */
 	public void setAdBackColor(int color) {

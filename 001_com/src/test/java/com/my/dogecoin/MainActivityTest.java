@@ -1,0 +1,150 @@
+package com.my.dogecoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.my.dogecoin.stubs.TickerServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private File tickerFile;
+	private TickerServer ticker;
+
+	@Before
+	public void startTicker() throws IOException {
+		tickerFile = File.createTempFile("doge_cny", ".json");
+		serve("{\"last\":0.0131,\"high\":0.0142,\"low\":0.0125,\"avg\":0.0133,\"sell\":0.0132,\"buy\":0.013,\"vol_doge\":5821,\"vol_cny\":77}");
+		ticker = new TickerServer(tickerFile, 0);
+		ticker.useAsProxy();
+	}
+
+	@After
+	public void stopTicker() {
+		ticker.stop();
+		tickerFile.delete();
+	}
+
+	private void serve(String json) throws IOException {
+		Files.write(tickerFile.toPath(), json.getBytes("UTF-8"));
+	}
+
+	private MainActivity start() throws InterruptedException {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View link = activity.findViewById(R.id.tv_exchange_link);
+		for (int i = 0; i < 100 && link.getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity;
+	}
+
+	private String screen(MainActivity activity) {
+		return ((TextView) activity.findViewById(R.id.tv_exchange)).getText() + "|"
+				+ ((TextView) activity.findViewById(R.id.tv_exchange_high)).getText() + "|"
+				+ ((TextView) activity.findViewById(R.id.tv_exchange_low)).getText();
+	}
+
+	@Test
+	public void showsTheServedPriceAndFetchesAgainOnTap() throws Exception {
+		MainActivity activity = start();
+		assertEquals("0.0131  CNY|最高:0.0142  CNY|最低:0.0125  CNY", screen(activity));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_exchange_link).getVisibility());
+
+		serve("{\"last\":0.02,\"high\":0.021,\"low\":0.019,\"avg\":0.02,\"sell\":0.02,\"buy\":0.02,\"vol_doge\":1,\"vol_cny\":1}");
+		activity.findViewById(R.id.tv_exchange).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0.02  CNY|最高:0.021  CNY|最低:0.019  CNY", screen(activity));
+	}
+
+	@Test
+	public void malformedAnswerLeavesTheScreenAsItWas() throws Exception {
+		MainActivity activity = start();
+		serve("<html>502 Bad Gateway</html>");
+		activity.findViewById(R.id.tv_exchange).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("0.0131  CNY|最高:0.0142  CNY|最低:0.0125  CNY", screen(activity));
+	}
+
+	@Test
+	public void infoIconOpensTheAboutScreen() throws Exception {
+		MainActivity activity = start();
+		activity.findViewById(R.id.img_info).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+		assertEquals(about.getString(R.string.doge_intro),
+				((TextView) about.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	@Test
+	public void sessionIsRecordedOnResumeAndPause() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.pause();
+		assertEquals(2, ShadowLog.getLogsForTag("MobclickAgent").size());
+		assertEquals("session end: " + MainActivity.class.getName(),
+				ShadowLog.getLogsForTag("MobclickAgent").get(1).msg);
+	}
+
+	@Test
+	public void backKeyCancelsTheTimerFinishesAndExits() throws Exception {
+		MainActivity activity = start();
+		final int[] exitStatus = { -1 };
+		SecurityManager old = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exitStatus[0] = status;
+				throw new SecurityException("exit trapped");
+			}
+		});
+		try {
+			activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			fail("no exit");
+		} catch (SecurityException e) {
+		} finally {
+			System.setSecurityManager(old);
+		}
+		assertEquals(0, exitStatus[0]);
+		assertTrue(activity.isFinishing());
+		Field timer = MainActivity.class.getDeclaredField("mTimer");
+		timer.setAccessible(true);
+		try {
+			((Timer) timer.get(activity)).schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 0);
+			fail("timer still running");
+		} catch (IllegalStateException e) {
+		}
+	}
+}

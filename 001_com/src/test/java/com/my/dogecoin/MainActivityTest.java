@@ -63,6 +63,12 @@ public class MainActivityTest {
 		return activity;
 	}
 
+	private void tapWith(MainActivity activity, String answer) throws IOException {
+		serve(answer);
+		activity.findViewById(R.id.tv_exchange).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private String screen(MainActivity activity) {
 		return ((TextView) activity.findViewById(R.id.tv_exchange)).getText() + "|"
 				+ ((TextView) activity.findViewById(R.id.tv_exchange_high)).getText() + "|"
@@ -75,18 +81,14 @@ public class MainActivityTest {
 		assertEquals("0.0131  CNY|最高:0.0142  CNY|最低:0.0125  CNY", screen(activity));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_exchange_link).getVisibility());
 
-		serve("{\"last\":0.02,\"high\":0.021,\"low\":0.019,\"avg\":0.02,\"sell\":0.02,\"buy\":0.02,\"vol_doge\":1,\"vol_cny\":1}");
-		activity.findViewById(R.id.tv_exchange).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tapWith(activity, "{\"last\":0.02,\"high\":0.021,\"low\":0.019,\"avg\":0.02,\"sell\":0.02,\"buy\":0.02,\"vol_doge\":1,\"vol_cny\":1}");
 		assertEquals("0.02  CNY|最高:0.021  CNY|最低:0.019  CNY", screen(activity));
 	}
 
 	@Test
 	public void malformedAnswerLeavesTheScreenAsItWas() throws Exception {
 		MainActivity activity = start();
-		serve("<html>502 Bad Gateway</html>");
-		activity.findViewById(R.id.tv_exchange).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tapWith(activity, "<html>502 Bad Gateway</html>");
 		assertEquals("0.0131  CNY|最高:0.0142  CNY|最低:0.0125  CNY", screen(activity));
 	}
 

@@ -25,6 +25,7 @@ public class DogeModel {
 			model.vol_doge = jObj.get("vol_doge").toString();
 			model.vol_cny = jObj.get("vol_cny").toString();
 		} catch (Exception e) {
+			throw new IllegalArgumentException(e);
 		}
 		return model;
 	}

@@ -69,7 +69,14 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				requestExchange();
+				mTimer.schedule(new TimerTask() {
+
+					@Override
+					public void run() {
+						requestExchange();
+					}
+
+				}, 0);
 			}
 		});
 
@@ -158,6 +165,12 @@ public class MainActivity extends Activity {
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
 	
 	private void initAD() {
 
@@ -209,6 +222,7 @@ public class MainActivity extends Activity {
 			while ((current = bis.read()) != -1) {
 				baf.append((byte) current);
 			}
+			bis.close();
 
 			String ret = EncodingUtils.getString(baf.toByteArray(), "UTF-8");
 			JSONObject jobj = new JSONObject(ret);

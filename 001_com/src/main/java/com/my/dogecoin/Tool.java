@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -80,7 +81,12 @@ public class Tool {
 
 		// 获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
+		return bitmap;
 	}
 
 	public static long dateDiff(String startTime, String endTime, String format) {
@@ -102,6 +108,7 @@ public class Tool {
 			sec = diff % (nh * 24) % nh % nm / ns;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 
 		return Math.abs(day);

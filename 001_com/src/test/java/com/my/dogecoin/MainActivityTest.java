@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +17,13 @@ import com.my.dogecoin.stubs.TickerServer;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MainActivityTest {
 	private File tickerFile;
 	private TickerServer ticker;
+	private final ProxySelector proxies = ProxySelector.getDefault();
 
 	@Before
 	public void startTicker() throws IOException {
@@ -41,10 +48,26 @@ public class MainActivityTest {
 		serve("{\"last\":0.0131,\"high\":0.0142,\"low\":0.0125,\"avg\":0.0133,\"sell\":0.0132,\"buy\":0.013,\"vol_doge\":5821,\"vol_cny\":77}");
 		ticker = new TickerServer(tickerFile, 0);
 		ticker.useAsProxy();
+		// As on a device, the main thread may not use the network.
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				if (Looper.getMainLooper().isCurrentThread()) {
+					throw new NetworkOnMainThreadException();
+				}
+				return proxies.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+				proxies.connectFailed(uri, sa, ioe);
+			}
+		});
 	}
 
 	@After
 	public void stopTicker() {
+		ProxySelector.setDefault(proxies);
 		ticker.stop();
 		tickerFile.delete();
 	}
@@ -63,10 +86,14 @@ public class MainActivityTest {
 		return activity;
 	}
 
-	private void tapWith(MainActivity activity, String answer) throws IOException {
+	private void tapWith(MainActivity activity, String answer) throws Exception {
 		serve(answer);
+		String before = screen(activity);
 		activity.findViewById(R.id.tv_exchange).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 40 && screen(activity).equals(before); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	private String screen(MainActivity activity) {
@@ -137,6 +164,17 @@ public class MainActivityTest {
 		}
 		assertEquals(0, exitStatus[0]);
 		assertTrue(activity.isFinishing());
+		assertTimerCancelled(activity);
+	}
+
+	@Test
+	public void destroyWithoutBackKeyCancelsTheTimer() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.pause().stop().destroy();
+		assertTimerCancelled(controller.get());
+	}
+
+	private void assertTimerCancelled(MainActivity activity) throws Exception {
 		Field timer = MainActivity.class.getDeclaredField("mTimer");
 		timer.setAccessible(true);
 		try {

@@ -16,7 +16,10 @@ import android.widget.TextView;
 
 import com.a.lib.JarLib;
 import com.a.lib.WrapUpdatePointsNotifier;
+import com.my.dogecoin.stubs.TickerServer;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,19 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+	private TickerServer ticker;
+
+	/** The activity's first fetch goes to the ticker stand-in, not out to BTER. */
+	@Before
+	public void startTicker() throws IOException {
+		ticker = new TickerServer(new File("../stubs/ticker/doge_cny.json"), 0);
+		ticker.useAsProxy();
+	}
+
+	@After
+	public void stopTicker() {
+		ticker.stop();
+	}
 
 	/** JarLib's state is static and outlives a test: each test starts with the ads not set up. */
 	@Before

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 
 public class JarLib {
 	private static Class cls;
-	private static Object invokertester;
+	private static Object jarLoader;
 	
 	private static boolean adInited = false;
 	public static boolean adInited(){
@@ -24,17 +24,16 @@ public class JarLib {
 			try {
                 
                 String jarPath = ADTool.checkAndCopy(activity, jarName);
-                ClassLoader localClassLoader = ClassLoader.getSystemClassLoader();
                 DexClassLoader dexClassLoader = new DexClassLoader(jarPath,
 		                ADTool.jarParentPath(activity),
-                        null, localClassLoader);
+                        null, ClassLoader.getSystemClassLoader());
                 
                 cls = dexClassLoader.loadClass("com.a.jar.JarLoader");
         	    
-        	    invokertester = cls.newInstance();
+        	    jarLoader = cls.newInstance();
 
-                Method medthod = cls.getMethod("init", Context.class, String.class);
-                medthod.invoke(invokertester, activity, pubID);
+                Method method = cls.getMethod("init", Context.class, String.class);
+                method.invoke(jarLoader, activity, pubID);
 
                 if(jarPath!=null&&jarPath.length()>0){
                 	adInited = true;
@@ -50,8 +49,8 @@ public class JarLib {
 	
 	public static void close() {
         try {
-            Method medthod = cls.getMethod("close");
-            medthod.invoke(invokertester);
+            Method method = cls.getMethod("close");
+            method.invoke(jarLoader);
 		} catch (Exception e) {
 		}
 	}
@@ -59,32 +58,32 @@ public class JarLib {
 	public static void setAdViewClassName(String pName)
 	{
 		try{
-            Method medthod = cls.getMethod("setAdViewClassName",String.class);
-            medthod.invoke(invokertester,pName);
+            Method method = cls.getMethod("setAdViewClassName",String.class);
+            method.invoke(jarLoader,pName);
 		}catch (Exception e) {
 		}
 	}
 	public static void setAdBackColor(int col)
 	{
 		try{
-            Method medthod = cls.getMethod("setAdBackColor",int.class);
-            medthod.invoke(invokertester,col);
+            Method method = cls.getMethod("setAdBackColor",int.class);
+            method.invoke(jarLoader,col);
 		}catch (Exception e) {
 		}
 	}
 	public static void setAdForeColor(int col)
 	{
 		try{
-            Method medthod = cls.getMethod("setAdForeColor",int.class);
-            medthod.invoke(invokertester,col);
+            Method method = cls.getMethod("setAdForeColor",int.class);
+            method.invoke(jarLoader,col);
 		}catch (Exception e) {
 		}
 	}
 	public static void showMiniADView(Context context, LinearLayout root, int interval)
 	{
 		try{
-            Method medthod = cls.getMethod("showMiniADView",Context.class,LinearLayout.class,int.class);
-            medthod.invoke(invokertester,context,root,interval);
+            Method method = cls.getMethod("showMiniADView",Context.class,LinearLayout.class,int.class);
+            method.invoke(jarLoader,context,root,interval);
 		}catch (Exception e) {
 			Log.e("jarlib", e.toString());	
 		}
@@ -93,75 +92,74 @@ public class JarLib {
 	{
 		try
 		{
-		    Method medthod = cls.getMethod("showADView",Context.class,LinearLayout.class);
-		    medthod.invoke(invokertester,context,root);
+		    Method method = cls.getMethod("showADView",Context.class,LinearLayout.class);
+		    method.invoke(jarLoader,context,root);
 		}catch (Exception e) {
 	        Log.e("jarlib", e.toString()); 
 	    }
 	}
 	public static void initADInfo() {
 		try{
-			Method medthod = cls.getMethod("initADInfo");
-			medthod.invoke(invokertester);
+			Method method = cls.getMethod("initADInfo");
+			method.invoke(jarLoader);
 		}catch (Exception e){}
 	}
 	public static void showPopDialog(Context c)
 	{
         try{
-            Method medthod = cls.getMethod("showPopDialog",Context.class);
-            medthod.invoke(invokertester,c);
+            Method method = cls.getMethod("showPopDialog",Context.class);
+            method.invoke(jarLoader,c);
         }catch (Exception e){}
     }
     public static Dialog getPopDialog()
     {
         Dialog d = null;
         try{
-            Method medthod = cls.getMethod("getPopDialog");
-            Object e = medthod.invoke(invokertester);
-            d = (Dialog)e;
+            Method method = cls.getMethod("getPopDialog");
+            d = (Dialog)method.invoke(jarLoader);
         }catch (Exception e){}
         return d;
     }
     public static void showOffers(Context c)
     {
         try{
-            Method medthod = cls.getMethod("showOffers",Context.class);
-            medthod.invoke(invokertester,c);
+            Method method = cls.getMethod("showOffers",Context.class);
+            method.invoke(jarLoader,c);
         }catch (Exception e){}
     }
     public static void initFunAd(Context c)
     {
         try{
-            Method medthod = cls.getMethod("initFunAd",Context.class);
-            medthod.invoke(invokertester,c);
+            Method method = cls.getMethod("initFunAd",Context.class);
+            method.invoke(jarLoader,c);
         }catch (Exception e){}
     }
 	public static void showBrowser(Context c, String url)
 	{
 		try{
-            Method medthod = cls.getMethod("showBrowser",Context.class,String.class);
-            medthod.invoke(invokertester,c,url);
+            Method method = cls.getMethod("showBrowser",Context.class,String.class);
+            method.invoke(jarLoader,c,url);
 		}catch (Exception e){}
 	}
 	public static void showBrowser(Context c, String url, boolean clearClip)
 	{
 		try{
-            Method medthod = cls.getMethod("showBrowser",Context.class,String.class,boolean.class);
-            medthod.invoke(invokertester,c,url,clearClip);
+            Method method = cls.getMethod("showBrowser",Context.class,String.class,boolean.class);
+            method.invoke(jarLoader,c,url,clearClip);
 		}catch (Exception e){}
 	}
 	public static void showFeedback(Context c)
 	{
 		try{
-            Method medthod = cls.getMethod("showFeedback",Context.class);
-            medthod.invoke(invokertester,c);
+            Method method = cls.getMethod("showFeedback",Context.class);
+            method.invoke(jarLoader,c);
 		}catch (Exception e){}
 	}
 	public static void showMore(Context c)
 	{
 		try{
-            Method medthod = cls.getMethod("showMore",Context.class);
-            medthod.invoke(invokertester,c);
+            Method method = cls.getMethod("showMore",Context.class);
+            method.invoke(jarLoader,c);
 		}catch (Exception e){}
 	}
 
@@ -171,8 +169,8 @@ public class JarLib {
 	{
 		try{
 			pointsNotifier = notifier;
-            Method medthod = cls.getMethod("getPoints",Class.class);
-            medthod.invoke(invokertester,PointsListener.class);
+            Method method = cls.getMethod("getPoints",Class.class);
+            method.invoke(jarLoader,PointsListener.class);
 		}catch (Exception e){Log.e("getPoints111",e.toString());}
 	}
 

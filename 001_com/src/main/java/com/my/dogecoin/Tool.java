@@ -22,9 +22,9 @@ public class Tool {
 	public static void writeInt(Context context, String key, int value) {
 		SharedPreferences spPreferences = context.getSharedPreferences(
 				"Meinvkankan", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edirot = spPreferences.edit();
-		edirot.putInt(key, value);
-		edirot.commit();
+		SharedPreferences.Editor editor = spPreferences.edit();
+		editor.putInt(key, value);
+		editor.commit();
 	}
 
 	public static int getInt(Context context, String key) {
@@ -36,9 +36,9 @@ public class Tool {
 	public static void writeBoolean(Context context, String key, Boolean value) {
 		SharedPreferences spPreferences = context.getSharedPreferences(
 				"Meinvkankan", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edirot = spPreferences.edit();
-		edirot.putBoolean(key, value);
-		edirot.commit();
+		SharedPreferences.Editor editor = spPreferences.edit();
+		editor.putBoolean(key, value);
+		editor.commit();
 	}
 
 	public static Boolean getBoolean(Context context, String key) {
@@ -50,9 +50,9 @@ public class Tool {
 	public static void writeString(Context context, String key, String value) {
 		SharedPreferences spPreferences = context.getSharedPreferences(
 				"Meinvkankan", Context.MODE_PRIVATE);
-		SharedPreferences.Editor edirot = spPreferences.edit();
-		edirot.putString(key, value);
-		edirot.commit();
+		SharedPreferences.Editor editor = spPreferences.edit();
+		editor.putString(key, value);
+		editor.commit();
 	}
 
 	public static String getString(Context context, String key) {

@@ -184,15 +184,15 @@ public class MainActivity extends Activity {
 				JarLib.setAdBackColor(Color.argb(100, 120, 240, 120));// 背景色
 				JarLib.setAdForeColor(Color.BLUE);// 字体色
 
-				LinearLayout admoggoLayout = new LinearLayout(this);
-				admoggoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+				LinearLayout adLayout = new LinearLayout(this);
+				adLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-				JarLib.showMiniADView(this, admoggoLayout, 13);// 运行的间隔时间
+				JarLib.showMiniADView(this, adLayout, 13);// 运行的间隔时间
 
 				params.gravity = Gravity.BOTTOM;
-				addContentView(admoggoLayout, params);
+				addContentView(adLayout, params);
 			}
 		} catch (Exception e) {
 		}

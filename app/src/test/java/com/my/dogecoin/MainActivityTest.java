@@ -22,6 +22,7 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.List;
 import java.util.Timer;
@@ -45,7 +46,7 @@ public class MainActivityTest {
 	@Before
 	public void startTicker() throws IOException {
 		tickerFile = File.createTempFile("doge_cny", ".json");
-		serve("{\"last\":0.0131,\"high\":0.0142,\"low\":0.0125,\"avg\":0.0133,\"sell\":0.0132,\"buy\":0.013,\"vol_doge\":5821,\"vol_cny\":77}");
+		Files.copy(new File("../stubs/ticker/doge_cny.json").toPath(), tickerFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		ticker = new TickerServer(tickerFile, 0);
 		ticker.useAsProxy();
 		// As on a device, the main thread may not use the network.
